@@ -205,9 +205,9 @@ public class WordListFragment extends Fragment implements RecyclerItemClickListe
                 if (offset >= DBManager.LIMIT) {
                     ArrayList<Word> moreWords = populateList(offset);
                     adapter.data_list.addAll(moreWords);
-                    // Announces LIMIT new rows after the old count. If LIMIT were 20 with 40 rows
-                    // loaded, rows 40 to 59 are announced.
-                    adapter.notifyItemRangeInserted(offset, DBManager.LIMIT);
+                    // Announces the rows that came back after the old count, fewer than LIMIT or
+                    // none on the last page.
+                    adapter.notifyItemRangeInserted(offset, moreWords.size());
                 }
             }
         });

@@ -40,7 +40,7 @@ public class WordOfDayNotification extends BroadcastReceiver {
                 .setSmallIcon(R.drawable.ic_hostory)
                 .setContentTitle("Word of the day")
                 .setContentText(word.getWord())
-                .setContentIntent(PendingIntent.getActivity(context, 10, i, PendingIntent.FLAG_IMMUTABLE))
+                .setContentIntent(PendingIntent.getActivity(context, 10, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 10 makes each new word replace the earlier notification.
