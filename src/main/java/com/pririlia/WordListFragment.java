@@ -51,6 +51,10 @@ public class WordListFragment extends Fragment implements RecyclerItemClickListe
     private ArrayList<Word> wordArrayList;
     private EditText etSearch;
     private RelativeLayout rlSearchBox;
+    /**
+     * True while the list holds search results. They come whole, so scrolling loads no page.
+     */
+    private boolean searchShown;
 
     Button btnAddNewWord;
 
@@ -134,6 +138,7 @@ public class WordListFragment extends Fragment implements RecyclerItemClickListe
                     adapter.data_list.clear();
                     adapter.data_list.addAll(MainActivity.dbManager.getSearchResult(queryText));
                     adapter.notifyDataSetChanged();
+                    searchShown = true;
                     word_view.scrollToPosition(0);
                 } else
                     MainActivity.isSecond = false;
@@ -179,11 +184,13 @@ public class WordListFragment extends Fragment implements RecyclerItemClickListe
                 adapter.data_list.clear();
                 adapter.data_list = populateList(0);
                 adapter.notifyDataSetChanged();
+                searchShown = false;
             }
             if (type == TYPE_FAV) {
                 adapter.data_list.clear();
                 adapter.data_list = populateList(0);
                 adapter.notifyDataSetChanged();
+                searchShown = false;
             }
         } catch (Exception e) {
             e.getMessage();
@@ -195,14 +202,17 @@ public class WordListFragment extends Fragment implements RecyclerItemClickListe
         wordArrayList = populateList(0);
         adapter = new RecyclerAdapter(getContext(), wordArrayList, this);
         word_view.setAdapter(adapter);
+        searchShown = false;
+        // Each reload replaces the listener, so one scroll loads one page.
+        word_view.clearOnScrollListeners();
         word_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The count of rows loaded so far is where the next page starts. Paging begins
-                // only once at least one full page of LIMIT rows is present.
+                // only once at least one full page of LIMIT rows is present, and not on search results.
                 int offset = manager.getItemCount();
-                if (offset >= DBManager.LIMIT) {
+                if (offset >= DBManager.LIMIT && !searchShown) {
                     ArrayList<Word> moreWords = populateList(offset);
                     adapter.data_list.addAll(moreWords);
                     // Announces the rows that came back after the old count, fewer than LIMIT or

@@ -104,6 +104,12 @@ public class MainActivityTest {
         searchBox.setText("Побед");
         assertTrue(MainActivity.isSecond);
         assertEquals(Arrays.asList("Bahrom", "Zafar"), words(list));
+
+        // Scrolling a page of matches adds no words from the full list.
+        for (int i = 0; i < DBManager.LIMIT; i++) MainActivity.dbManager.addWord("Q" + i, "Вопрос");
+        searchBox.setText("Q");
+        list.word_view.scrollBy(0, 500);
+        assertEquals(DBManager.LIMIT, list.adapter.getItemCount());
     }
 
     @Test
