@@ -128,7 +128,6 @@ public class WordListFragment extends Fragment implements RecyclerItemClickListe
                 String queryText = charSequence.toString();
                 Log.d("Dev", "Search Query : " + charSequence);
                 Log.d("Dev", "WordsArray list Query : " + wordArrayList.size());
-                ArrayList<Word> sortedList = new ArrayList<>();
 
                 if (queryText.length() > 0) {
                     // True when the upper-cased first character sorts after 'z' (code 122). For
@@ -193,7 +192,6 @@ public class WordListFragment extends Fragment implements RecyclerItemClickListe
                 searchShown = false;
             }
         } catch (Exception e) {
-            e.getMessage();
             Log.e(TAG, "onStart: " + e.getMessage());
         }
     }
