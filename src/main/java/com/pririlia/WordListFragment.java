@@ -245,7 +245,7 @@ public class WordListFragment extends Fragment implements RecyclerItemClickListe
         // Show Ad
         adHelper.showIntersitialAd(getActivity(), 0, "");
 
-        DetailFragment f = DetailFragment.newInstance(((Word) object));
+        DetailFragment f = DetailFragment.newInstance((Word) object);
         f.show(getChildFragmentManager(), "ModalBottomSheet");
     }
 }
